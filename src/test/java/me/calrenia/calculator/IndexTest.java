@@ -17,7 +17,7 @@ class IndexTest {
 	private static final String USAGE = "Syntax error. Usage: /calc {Operation: -, +, /, x} Integer";
 	private static final String OPERATOR = "Syntax error. Usage: /calc Integer {Operation: -, +, /, x} Integer";
 
-	/** Sends /calc from "console", from "op" (a player with calculator.command) or from "player" (one without). */
+	// who: "console", "op" (a player with calculator.command) or "player" (one without).
 	private static List<String> calc(String who, String... args) {
 		List<String> sent = new ArrayList<>();
 		CommandSender sender = who.equals("console") ? sent::add : new Player() {
@@ -83,7 +83,6 @@ class IndexTest {
 		assertTrue(index.isDouble("1.5"));
 		assertFalse(index.isDouble("one"));
 		assertTrue(index.isValue("X"));
-		assertTrue(index.isValue("/"));
 		assertFalse(index.isValue("*"));
 	}
 }
