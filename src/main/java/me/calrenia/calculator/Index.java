@@ -185,7 +185,7 @@ public class Index extends JavaPlugin implements Listener{
 				}
 			}
 			}
-			return false;
+			return true;
 			
 		}
 

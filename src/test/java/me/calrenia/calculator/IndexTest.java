@@ -36,6 +36,8 @@ class IndexTest {
 	@Test
 	void consoleGetsTheResult() {
 		assertEquals(List.of("Result: 3"), calc("console", "7", "/", "2"));
+		// false would make a server send the usage text after the result.
+		assertTrue(new Index().onCommand(message -> {}, new Command("calc"), "calc", new String[] {"7", "/", "2"}));
 	}
 
 	@Test
