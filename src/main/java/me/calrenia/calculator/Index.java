@@ -116,8 +116,8 @@ public class Index extends JavaPlugin implements Listener{
 						 int one = Integer.parseInt(args[0]);
 						 int two = Integer.parseInt(args[2]);
 						 // The product wraps on overflow: 65536 x 65536 gives 0.
-						 int resltado = one * two;
-						 sender.sendMessage("Result: " + resltado);
+						 int resultado = one * two;
+						 sender.sendMessage("Result: " + resultado);
 					 }
 						 
 					 }
@@ -175,8 +175,8 @@ public class Index extends JavaPlugin implements Listener{
 						 if(args[1].equalsIgnoreCase("x")){
 							 int one = Integer.parseInt(args[0]);
 							 int two = Integer.parseInt(args[2]);
-							 int resltado = one * two;
-							 player.sendMessage(ChatColor.AQUA + "Result: " + ChatColor.BLUE + resltado);
+							 int resultado = one * two;
+							 player.sendMessage(ChatColor.AQUA + "Result: " + ChatColor.BLUE + resultado);
 						 }
 							 
 						 }
