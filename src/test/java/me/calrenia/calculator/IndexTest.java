@@ -29,15 +29,14 @@ class IndexTest {
 				sent.add(message);
 			}
 		};
-		new Index().onCommand(sender, new Command("calc"), "calc", args);
+		// false would make a server send the usage text after the reply.
+		assertTrue(new Index().onCommand(sender, new Command("calc"), "calc", args));
 		return sent;
 	}
 
 	@Test
 	void consoleGetsTheResult() {
 		assertEquals(List.of("Result: 3"), calc("console", "7", "/", "2"));
-		// false would make a server send the usage text after the result.
-		assertTrue(new Index().onCommand(message -> {}, new Command("calc"), "calc", new String[] {"7", "/", "2"}));
 	}
 
 	@Test
